@@ -52,7 +52,7 @@ public class TraversalCommand {
     public TraversalCommand(@NotNull String ruleSetName, @NotNull ArtifactBase startingArtifact, @NotNull TraversalRuleSetStorage storage) {
         Validate.notNull(startingArtifact, "startingArtifacts==null");
         Validate.notNull(ruleSetName, "ruleSetName==null");
-        Validate.notNull(traversalRuleSetStorage, "storage==null");
+        Validate.notNull(storage, "storage==null");
         this.traversalRuleSet = null;
         this.traversalRuleSetStorage = storage;
         this.initialGraph = null;
