@@ -1,28 +1,21 @@
 package com.hp.systinet.repository.sdm;
 
-import com.hp.systinet.annotation.NotNull;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * An artifact of the repository, held in memory with its named relationships to other artifacts.
- */
 public class ArtifactBase {
 
-    public ArtifactBase(@NotNull String name, @NotNull String domain) {
+    public ArtifactBase(String name, String domain) {
         this.name = name;
         this.domain = domain;
     }
 
-    @NotNull
     public String getName() {
         return name;
     }
 
-    @NotNull
     public String getDomain() {
         return domain;
     }
@@ -35,19 +28,13 @@ public class ArtifactBase {
         this.deleted = deleted;
     }
 
-    public void addRelationship(@NotNull String relationshipName, @NotNull ArtifactBase target) {
-        List<ArtifactBase> targets = relationships.get(relationshipName);
-        if (targets == null) {
-            targets = new ArrayList<ArtifactBase>();
-            relationships.put(relationshipName, targets);
+    public void addRelationship(String relationshipName, ArtifactBase target) {
+        if (!relationships.containsKey(relationshipName)) {
+            relationships.put(relationshipName, new ArrayList<ArtifactBase>());
         }
-        targets.add(target);
+        relationships.get(relationshipName).add(target);
     }
 
-    /**
-     * Relationship names to their targets, both in the order added.
-     */
-    @NotNull
     public Map<String, List<ArtifactBase>> getRelationships() {
         return relationships;
     }

@@ -1,18 +1,15 @@
 package com.hp.systinet.repository.traversal.graph;
 
-import com.hp.systinet.annotation.NotNull;
-
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class DirectedGraphNode<T> {
 
-    DirectedGraphNode(@NotNull T nodeContent) {
+    DirectedGraphNode(T nodeContent) {
         this.nodeContent = nodeContent;
     }
 
-    @NotNull
     public T getNodeContent() {
         return nodeContent;
     }
@@ -25,15 +22,11 @@ public class DirectedGraphNode<T> {
         this.fullyExpanded = fullyExpanded;
     }
 
-    /**
-     * Read-only, in the order added.
-     */
-    @NotNull
     public Set<DirectedGraphNode<T>> getSuccessors() {
         return Collections.unmodifiableSet(successors);
     }
 
-    public void addSuccessor(@NotNull DirectedGraphNode<T> successor) {
+    public void addSuccessor(DirectedGraphNode<T> successor) {
         successors.add(successor);
     }
 
